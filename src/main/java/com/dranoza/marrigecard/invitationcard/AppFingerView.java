@@ -11,6 +11,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -150,7 +151,7 @@ public class AppFingerView extends LinearLayout {
 			mPushView.setBackgroundDrawable(mPushImageDrawable);
 		}
 
-		LayoutParams viewLP = (LayoutParams) mView.getLayoutParams();
+		FrameLayout.LayoutParams viewLP = (FrameLayout.LayoutParams) mView.getLayoutParams();
 		viewLP.width = (int) mImageWidth;
 		viewLP.height = (int) mImageHeight;
 
@@ -173,7 +174,7 @@ public class AppFingerView extends LinearLayout {
 		viewLP.topMargin = top;
 		mView.setLayoutParams(viewLP);
 
-		LayoutParams pushViewLP = (LayoutParams) mPushView.getLayoutParams();
+		FrameLayout.LayoutParams pushViewLP = (FrameLayout.LayoutParams) mPushView.getLayoutParams();
 		pushViewLP.width = (int) mPushImageWidth;
 		pushViewLP.height = (int) mPushImageHeight;
 		// Centres the push handle on the sticker's bottom-right corner. Example: left 380, width
@@ -182,7 +183,7 @@ public class AppFingerView extends LinearLayout {
 		pushViewLP.topMargin = (int) (viewLP.topMargin + mImageHeight - mPushImageHeight / 2);
 		mPushView.setLayoutParams(pushViewLP);
 
-		LayoutParams pushDeleteViewLP = (LayoutParams) mPushDelete
+		FrameLayout.LayoutParams pushDeleteViewLP = (FrameLayout.LayoutParams) mPushDelete
 				.getLayoutParams();
 		pushDeleteViewLP.width = (int) mPushImageWidth;
 		pushDeleteViewLP.height = (int) mPushImageHeight;
@@ -192,7 +193,7 @@ public class AppFingerView extends LinearLayout {
 		pushDeleteViewLP.topMargin = (int) (viewLP.topMargin + mPushImageHeight / 2);
 		mPushDelete.setLayoutParams(pushDeleteViewLP);
 
-		LayoutParams pushEditViewLP = (LayoutParams) mPushEdit
+		FrameLayout.LayoutParams pushEditViewLP = (FrameLayout.LayoutParams) mPushEdit
 				.getLayoutParams();
 		pushEditViewLP.width = (int) mPushImageWidth;
 		pushEditViewLP.height = (int) mPushImageHeight;

@@ -125,7 +125,7 @@ public class AppTabActivityOne extends Activity {
      */
     public void itemClickOnGrid(int position) {
         AppFrameModel item = frameList.get(position);
-        File f = new File(item.FramePath);
+        File f = new File(item.FramePath.replace("file://", ""));
         AppUtills.card = position;
         if (item.IsAvailable) {
             Intent it = new Intent();

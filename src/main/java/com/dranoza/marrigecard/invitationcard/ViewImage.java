@@ -63,48 +63,6 @@ public class ViewImage extends Activity {
 			// blank.
 			Bitmap bitmap = BitmapFactory.decodeFile(path, bmOptions);
 			imageView.setImageBitmap(bitmap);
-			// Pages are the prebuilt ImageViews. Each view is its own key, hence the identity test
-			// in isViewFromObject. A view can have only one parent, so destroyItem must remove it
-			// before it is added again.
-			class ImagePagerAdapter extends android.support.v4.view.PagerAdapter
-			{
-				private List<ImageView> images;
-				ImageView imageView;
-				private ScaleGestureDetector SGD;
-				public ImagePagerAdapter(List<ImageView> images)
-				{
-					this.images = images;
-				}
-				@Override
-				public boolean isViewFromObject(View arg0, Object arg1)
-				{
-					return arg0 == arg1;
-				} 
-				@Override
-				public int getCount()
-				{
-					return images.size();
-				}
-				@Override
-				public Object instantiateItem(ViewGroup container, int position)
-				{
-					imageView = images.get(position);
-					container.addView(imageView);
-					return imageView;
-				}
-
-				@Override
-				public void destroyItem(ViewGroup container, int position, Object object)
-				{
-					container.removeView(images.get(position));
-				}
-				public boolean onTouchEvent(MotionEvent ev)
-				{
-					SGD.onTouchEvent(ev);
-					return true;
-				}
-				
-			}
 		  applicationname = getResources().getString(R.string.app_name);
 		  back_gallery = (ImageView) findViewById(R.id.back);
 			back_gallery.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the colour-picker library (com.color.picker.view), which no registry here serves.
+ * Only the members that the app calls.
+ */
+package com.color.picker.view;
+
+public interface OnColorSelectedListener {
+    void onColorSelected(int selectedColor);
+}
