@@ -83,7 +83,7 @@ public class ViewImage extends Activity {
 		viewpager.setAdapter(pageradapter);
 		// Opens on the item chosen in the previous screen.
 		viewpager.setCurrentItem(Utils.position1);
-		viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
 			@Override
 			public void onPageSelected(int arg0) {
@@ -156,7 +156,10 @@ public class ViewImage extends Activity {
 
 
 			}
-		});
+		};
+		viewpager.setOnPageChangeListener(pageListener);
+		// This ViewPager reports no scroll before the first swipe, so the shown page binds its buttons here.
+		pageListener.onPageScrolled(viewpager.getCurrentItem(), 0, 0);
 
 	}
 

@@ -37,7 +37,9 @@ public class CardPickTest {
 
     @After
     public void tearDown() {
-        ImageLoader.getInstance().destroy();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
     }
 
     /** Clicks cell n of the tab's grid and hands the chooser's result back to the editor, as its finish would. */
