@@ -49,7 +49,7 @@ public class AppCardActivity extends Activity {
         cardFrame = findViewById(R.id.cardFrame);
         card = findViewById(R.id.card);
         try {
-            card.setImageBitmap(assetBitmap("Magazine_thumb/" + getAssets().list("Magazine_thumb")[0]));
+            card.setImageBitmap(magazineCard(0));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -131,7 +131,7 @@ public class AppCardActivity extends Activity {
         if (data.hasExtra("dirPath")) {
             card.setImageBitmap(BitmapFactory.decodeFile(data.getStringExtra("dirPath") + "/thumb.jpg"));
         } else if (data.getBooleanExtra("isCard", false)) {
-            card.setImageBitmap(assetBitmap("Magazine_thumb/" + getAssets().list("Magazine_thumb")[position]));
+            card.setImageBitmap(magazineCard(position));
         } else {
             card.setImageBitmap(assetBitmap(AppTabActivityTwo.cardPath(position)));
             AppHNYTextModel m = Cruse_TextDimensions.models.get(position);
@@ -161,6 +161,10 @@ public class AppCardActivity extends Activity {
         sticker.setTag(String.valueOf(textList.size() - 1));
         viewsList1.add(sticker);
         cardFrame.addView(sticker);
+    }
+
+    private Bitmap magazineCard(int position) throws IOException {
+        return assetBitmap("Magazine_thumb/" + getAssets().list("Magazine_thumb")[position]);
     }
 
     private Bitmap assetBitmap(String path) throws IOException {
