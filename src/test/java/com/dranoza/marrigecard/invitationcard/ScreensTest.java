@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -51,6 +54,17 @@ public class ScreensTest {
         String spaced = " Marriage is a short rest between romances";
         assertRows(db.getByQoute(spaced), "Funny", spaced, 1);
         assertEquals(0, db.getByQoute(spaced.trim()).getCount());
+    }
+
+    @Test
+    public void launcherIsTheCardEditor() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(AppCardActivity.class.getName(), launch.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(AppCardActivity.class, launch).setup().get();
+        assertEquals("Card", ((Button) editor.findViewById(R.id.btnCard)).getText().toString());
+        assertEquals("Save", ((Button) editor.findViewById(R.id.btnSave)).getText().toString());
+        assertTrue(((ImageView) editor.findViewById(R.id.card)).getDrawable() != null);
     }
 
     @Test

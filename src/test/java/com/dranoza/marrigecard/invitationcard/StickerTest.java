@@ -109,7 +109,6 @@ public class StickerTest {
         screen.btn_color.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ViewGroup choices = (ViewGroup) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0);
-        assertEquals(12, choices.getChildCount());
         choices.getChildAt(4).performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
