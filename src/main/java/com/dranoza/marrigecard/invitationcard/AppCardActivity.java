@@ -155,7 +155,15 @@ public class AppCardActivity extends Activity {
         cardTexts.add(textView);
     }
 
+    /**
+     * The sticker shows at twice the bitmap's size, centred on the card, with half a 32dp handle
+     * beyond its edges; a bitmap too large for that is scaled down in proportion.
+     */
     private void addSticker(Bitmap bitmap) {
+        float handle = 32 * getResources().getDisplayMetrics().density;
+        float scale = Math.min(1, Math.min((cardFrame.getWidth() - handle) / (2 * bitmap.getWidth()),
+                (cardFrame.getHeight() - handle) / (2 * bitmap.getHeight())));
+        bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * scale), (int) (bitmap.getHeight() * scale), true);
         AppFingerView sticker = (AppFingerView) getLayoutInflater().inflate(R.layout.sticker, cardFrame, false);
         sticker.setDrawable(new BitmapDrawable(getResources(), bitmap));
         sticker.setTag(String.valueOf(textList.size() - 1));

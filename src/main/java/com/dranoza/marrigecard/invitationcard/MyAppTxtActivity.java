@@ -189,6 +189,7 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 			
 			Text = txt.getText().toString();
 			addTextView(Text, radious, dx, dy);
+			txt.setCursorVisible(false);
 			ImageView img =new ImageView(getApplicationContext());
 			txt.buildDrawingCache();
 			img.setImageBitmap(txt.getDrawingCache());

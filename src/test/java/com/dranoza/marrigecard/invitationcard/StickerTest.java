@@ -57,10 +57,16 @@ public class StickerTest {
     static AppFingerView addText(Activity editor, String text) {
         editor.findViewById(R.id.btnText).performClick();
         MyAppTxtActivity screen = started(editor, MyAppTxtActivity.class);
-        screen.txt.setText(text);
+        typeText(screen, text);
         screen.btn_done.performClick();
         returnResult(editor, screen);
         return AppCardActivity.viewsList1.get(AppCardActivity.viewsList1.size() - 1);
+    }
+
+    /** Sets the text and lays it out, as typing does. */
+    static void typeText(MyAppTxtActivity screen, String text) {
+        screen.txt.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String textOf(AppFingerView sticker) {
@@ -97,7 +103,15 @@ public class StickerTest {
         editor.findViewById(R.id.btnText).performClick();
         MyAppTxtActivity screen = started(editor, MyAppTxtActivity.class);
         assertEquals("", screen.txt.getText().toString());
-        screen.txt.setText("Save the date");
+        // Done on an empty text adds no sticker.
+        screen.btn_done.performClick();
+        returnResult(editor, screen);
+        assertEquals(0, AppCardActivity.viewsList1.size());
+        assertEquals(1, ((ViewGroup) editor.findViewById(R.id.cardFrame)).getChildCount());
+
+        editor.findViewById(R.id.btnText).performClick();
+        screen = started(editor, MyAppTxtActivity.class);
+        typeText(screen, "Save the date");
 
         Typeface before = screen.txt.getTypeface();
         screen.font.performClick();
@@ -122,7 +136,6 @@ public class StickerTest {
         assertSame(sticker, ((ViewGroup) editor.findViewById(R.id.cardFrame)).getChildAt(1));
         assertEquals("Save the date", textOf(sticker));
         Bitmap image = imageOf(sticker);
-        assertSame(Utils.txtBitmap2, image);
         boolean coloured = false;
         for (int x = 0; x < image.getWidth() && !coloured; x++) {
             for (int y = 0; y < image.getHeight() && !coloured; y++) {
@@ -153,7 +166,18 @@ public class StickerTest {
         screen.btn_done.performClick();
         returnResult(editor, screen);
         assertEquals(1, AppCardActivity.viewsList1.size());
-        assertEquals(quote, textOf(AppCardActivity.viewsList1.get(0)));
+        AppFingerView sticker = AppCardActivity.viewsList1.get(0);
+        assertEquals(quote, textOf(sticker));
+
+        // The sticker, scaled down in proportion, lies whole on the card with its three handles.
+        View card = editor.findViewById(R.id.card);
+        for (View v : new View[]{sticker.mView, sticker.mPushView, sticker.mPushDelete, sticker.mPushEdit}) {
+            assertTrue(v.getLeft() >= 0 && v.getTop() >= 0);
+            assertTrue(v.getRight() <= card.getWidth() && v.getBottom() <= card.getHeight());
+        }
+        Bitmap image = imageOf(sticker);
+        assertEquals((float) Utils.txtBitmap2.getWidth() / Utils.txtBitmap2.getHeight(),
+                (float) image.getWidth() / image.getHeight(), 0.05f);
     }
 
     @Test
@@ -216,7 +240,7 @@ public class StickerTest {
         assertEquals(View.INVISIBLE, first.getVisibility());
         MyAppTxtActivity screen = started(editor, MyAppTxtActivity.class);
         assertEquals("Ann", screen.txt.getText().toString());
-        screen.txt.setText("Ann Lee");
+        typeText(screen, "Ann Lee");
         screen.btn_done.performClick();
         returnResult(editor, screen);
         assertEquals(3, AppCardActivity.viewsList1.size());
@@ -236,8 +260,9 @@ public class StickerTest {
         float oy = image.getTop() + height / 2;
 
         // Twice as far from the centre, in the same direction: twice the size, no turn.
+        // Pressed on its lower part: a one-line sticker's delete handle covers its upper part.
         float px = centreX(push);
-        float py = centreY(push);
+        float py = push.getBottom() - 4;
         touch(frame, MotionEvent.ACTION_DOWN, px, py);
         touch(frame, MotionEvent.ACTION_MOVE, ox + 1.5f * (px - ox), oy + 1.5f * (py - oy));
         touch(frame, MotionEvent.ACTION_MOVE, ox + 2 * (px - ox), oy + 2 * (py - oy));
