@@ -91,7 +91,6 @@ public class AppFingerView extends LinearLayout {
 
 	}
 
-	@SuppressLint("Recycle")
 	private void parseAttr(Context context, AttributeSet attrs) {
 		if(null == attrs) {
 			return;
@@ -129,6 +128,7 @@ public class AppFingerView extends LinearLayout {
 					mTop = (int) a.getDimension(attr, 0 * _1dp);
 				}
 			}
+			a.recycle();
 		}
 	}
 

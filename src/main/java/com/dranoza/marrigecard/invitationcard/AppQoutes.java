@@ -42,6 +42,9 @@ public class AppQoutes extends Activity {
 				titles[itemId] = quote;
 			} while (cursor.moveToNext());
 		}
+		// The quotes are copied out, so the cursor and the database are closed here.
+		cursor.close();
+		dbHelp.close();
 
 		back = (ImageButton) findViewById(R.id.back);
 		listView = (ListView) findViewById(R.id.quotesList);

@@ -131,17 +131,18 @@ class AppsTouchListener implements View.OnTouchListener {
 
                 mView.setRotation(angle);
 
-                // Place the resize handle on the rotated bottom-right corner
-                Point path = getAnglePoint(pO, new Point(mView.getLeft() + mView.getWidth(), mView.getTop() + mView.getHeight()), (float) angle);
+                // Place the resize handle on the rotated bottom-right corner. The corners come from
+                // the new layout params, as the view's bounds change only at the next layout.
+                Point path = getAnglePoint(pO, new Point(imgLP.leftMargin + newWidth, imgLP.topMargin + newHeight), (float) angle);
                 pushBtnLP.leftMargin = path.x - pushImgWidth / 2;
                 pushBtnLP.topMargin = path.y - pushImgHeight / 2;
 
                 // Delete and edit handles follow the unrotated top-right and top-left corners.
-                pushDELETELP.leftMargin = mView.getRight();
-                pushDELETELP.topMargin = mView.getTop();
+                pushDELETELP.leftMargin = imgLP.leftMargin + newWidth;
+                pushDELETELP.topMargin = imgLP.topMargin;
 
-                pushEDITLP.leftMargin = mView.getLeft() ;
-                pushEDITLP.topMargin = mView.getTop();
+                pushEDITLP.leftMargin = imgLP.leftMargin ;
+                pushEDITLP.topMargin = imgLP.topMargin;
 
 
                 v.setLayoutParams(pushBtnLP);

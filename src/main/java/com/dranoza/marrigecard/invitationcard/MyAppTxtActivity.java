@@ -78,7 +78,7 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 		for(int i=0; i<cname.length;i++)
 		{
 			cname[i]=cname[i].toString();
-			cnam[i]=cnam[i].replaceAll(".ttf","");
+			cnam[i]=cnam[i].replace(".ttf","");
 		}
 		Text = getIntent().getStringExtra("Text");
 		txt=(TextView)findViewById(R.id.txt);
@@ -112,7 +112,7 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 		public void onClick(View view)
 		{
 			Context user = MyAppTxtActivity.this;
-			Toast.makeText(getApplicationContext(), "background", 2000).show();
+			Toast.makeText(getApplicationContext(), "background", Toast.LENGTH_SHORT).show();
 			ColorPickerDialogBuilder
 			.with(user)
 			.setTitle(R.string.color_dialog_title)

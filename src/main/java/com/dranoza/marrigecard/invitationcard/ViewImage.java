@@ -63,6 +63,7 @@ public class ViewImage extends Activity {
 			// blank.
 			Bitmap bitmap = BitmapFactory.decodeFile(path, bmOptions);
 			imageView.setImageBitmap(bitmap);
+		}
 		  applicationname = getResources().getString(R.string.app_name);
 		  back_gallery = (ImageView) findViewById(R.id.back);
 			back_gallery.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +76,6 @@ public class ViewImage extends Activity {
 					
 				}
 			});
-	}
 		
 		 viewpager = (ViewPager) findViewById(R.id.displayimage);
 		 PagerViewAdpt pageradapter =new PagerViewAdpt(images);
@@ -106,8 +106,7 @@ public class ViewImage extends Activity {
 					@SuppressLint("ShowToast")
 					@Override
 					public void onClick(View arg0) {
-						if (fdelete.exists()) {
-							fdelete.delete();
+						if (fdelete.exists() && fdelete.delete()) {
 							String fde = fdelete.toString();
 							// The media scan makes the gallery drop the deleted file. Its result
 							// is only logged.
@@ -127,7 +126,7 @@ public class ViewImage extends Activity {
 							
 
 						} else {
-							Toast.makeText(getApplicationContext(), "file not Deleted ", 2000).show();
+							Toast.makeText(getApplicationContext(), "file not Deleted ", Toast.LENGTH_SHORT).show();
 							
 						}
 					}
@@ -158,8 +157,11 @@ public class ViewImage extends Activity {
 			}
 		};
 		viewpager.setOnPageChangeListener(pageListener);
-		// This ViewPager reports no scroll before the first swipe, so the shown page binds its buttons here.
-		pageListener.onPageScrolled(viewpager.getCurrentItem(), 0, 0);
+		// This ViewPager reports no scroll before the first swipe, so the shown page binds its buttons
+		// here, when there is one.
+		if (mycreation.getCount() > 0) {
+			pageListener.onPageScrolled(viewpager.getCurrentItem(), 0, 0);
+		}
 
 	}
 
