@@ -9,28 +9,28 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * Font preview rows. ff holds file names under assets/fonts_add/, and namz holds their labels. The
- * count comes from ff, so namz must be at least as long.
+ * Font preview rows. fontFiles holds file names under assets/fonts_add/, and fontNames holds their
+ * labels. The count comes from fontFiles, so fontNames must be at least as long.
  */
 public class AppListDataBinder extends BaseAdapter {
 
 	private Context mContext;
-	private String[] cnam;
-	private String[] cn;
+	private String[] fontFiles;
+	private String[] fontNames;
 	ViewHolder holder;
 	LayoutInflater inflater;
 
 	@SuppressWarnings("static-access")
-	public AppListDataBinder(Context context, String[] ff, String[] namz) {
+	public AppListDataBinder(Context context, String[] fontFiles, String[] fontNames) {
 		inflater = (LayoutInflater) context
 				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-		this.cnam = ff;
-		this.cn = namz;
+		this.fontFiles = fontFiles;
+		this.fontNames = fontNames;
 		this.mContext = context;
 	}
 
 	public int getCount() {
-		return cnam.length;
+		return fontFiles.length;
 	}
 
 	public Object getItem(int position) {
@@ -59,10 +59,10 @@ public class AppListDataBinder extends BaseAdapter {
 
 		// Loaded from assets on every bind. It throws if the file is missing.
 		Typeface tf = Typeface.createFromAsset(mContext.getAssets(),
-				"fonts_add/" + cnam[position]);
+				"fonts_add/" + fontFiles[position]);
 
 		holder.tv.setTypeface(tf);
-		holder.tv.setText(cn[position]);
+		holder.tv.setText(fontNames[position]);
 
 		return vi;
 	}

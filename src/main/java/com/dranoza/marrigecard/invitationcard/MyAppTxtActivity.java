@@ -46,8 +46,8 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 	ImageButton font,btn_color,btn_add,btn_done,btn_back;
 	ListView list;
 	RelativeLayout rl;
-	String cname[];
-	String cnam[];
+	String fontFiles[];
+	String fontNames[];
 	PopupWindow pwindo;
 	LayoutInflater inflater;
 	private Context mContext;
@@ -66,19 +66,18 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 		AssetManager assetManager = getAssets();
 		try
 		{
-			// Two separate lists from the same folder: cname keeps the asset file names that
-			// Typeface.createFromAsset needs, and cnam is turned into display names with ".ttf"
+			// Two separate lists from the same folder: fontFiles keeps the asset file names that
+			// Typeface.createFromAsset needs, and fontNames is turned into display names with ".ttf"
 			// stripped. Both keep the same order, so one index picks the same font in each.
-			cname = assetManager.list("fonts_add");
-			cnam=assetManager.list("fonts_add");
+			fontFiles = assetManager.list("fonts_add");
+			fontNames=assetManager.list("fonts_add");
 				
 		} catch(IOException e) {
 			e.printStackTrace();
 		}
-		for(int i=0; i<cname.length;i++)
+		for(int i=0; i<fontFiles.length;i++)
 		{
-			cname[i]=cname[i].toString();
-			cnam[i]=cnam[i].replace(".ttf","");
+			fontNames[i]=fontNames[i].replace(".ttf","");
 		}
 		Text = getIntent().getStringExtra("Text");
 		txt=(TextView)findViewById(R.id.txt);
@@ -89,12 +88,9 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 		font=(ImageButton)findViewById(R.id.font);
 		btn_back=(ImageButton)findViewById(R.id.btnBack);
 		btn_back.setOnClickListener(new BackClickListener());
-		btn_color.setOnClickListener(new BackgroundColorClickListener());
+		btn_color.setOnClickListener(new TextColorClickListener());
 		btn_done.setOnClickListener(new DoneClickListener());
 		font.setOnClickListener(new OpenPopupClickListener());
-		if (txt.getText().toString().length() > 0)
-		{
-		}
 	}
 
 	class BackClickListener implements View.OnClickListener
@@ -105,18 +101,17 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 		}
 	}
 	
-	class BackgroundColorClickListener implements View.OnClickListener
+	class TextColorClickListener implements View.OnClickListener
 	{
 
 		@Override
 		public void onClick(View view)
 		{
-			Context user = MyAppTxtActivity.this;
 			Toast.makeText(getApplicationContext(), "background", Toast.LENGTH_SHORT).show();
 			ColorPickerDialogBuilder
-			.with(user)
+			.with(MyAppTxtActivity.this)
 			.setTitle(R.string.color_dialog_title)
-			.initialColor(currentBackgroundColor1)
+			.initialColor(currentTextColor)
 			.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
 			.density(12)
 			.setOnColorChangedListener(
@@ -139,7 +134,7 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 								public void onClick(DialogInterface dialog, int selectedColor,
 										Integer[] allColors)
 								{
-									changeBackgroundColor1(selectedColor);
+									changeTextColor(selectedColor);
 									// Only non-null entries are listed, as uppercase ARGB hex,
 									// e.g. opaque red gives #FFFF0000. No toast is shown if every
 									// entry is null.
@@ -160,7 +155,7 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 							}).setNegativeButton("cancel", new DialogInterface.OnClickListener()
 							{
 								@Override
-								public void onClick(DialogInterface arg0, int arg1)
+								public void onClick(DialogInterface dialog, int which)
 								{
 								}
 							})
@@ -174,7 +169,7 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 	{
 		public void onClick(View v)
 		{
-			INSTA_option_popup();
+			showFontPopup();
 		}
 	}
 
@@ -205,7 +200,7 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 	}
 
 
-	protected void INSTA_option_popup()
+	protected void showFontPopup()
 	{
 		LayoutInflater layoutInflater 
 		= (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);  
@@ -216,32 +211,32 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 		pwindo.setOutsideTouchable(true);
 		pwindo.showAtLocation(rl, Gravity.CENTER, 0, 0);
 		list = (ListView) popupView.findViewById(R.id.list);
-		list.setAdapter(new AppListDataBinder(this,cname,cnam));
+		list.setAdapter(new AppListDataBinder(this,fontFiles,fontNames));
 		list.setOnItemClickListener(this);
 		list.setDivider(new ColorDrawable(getResources().getColor(R.color.sage)));
 		list.setDividerHeight(20);
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
-		// arg2 indexes cname directly. This works because the popup adapter was built from cname
-		// and cnam in the same order.
-		typeFace= Typeface.createFromAsset(getAssets(),"fonts_add/"+cname[arg2]);
+		// position indexes fontFiles directly. This works because the popup adapter was built from
+		// fontFiles and fontNames in the same order.
+		typeFace= Typeface.createFromAsset(getAssets(),"fonts_add/"+fontFiles[position]);
 		txt.setTypeface(typeFace);
 		pwindo.dismiss();
 	}
 
 	
 	float radious=0f;
-	private int currentBackgroundColor1 = Color.WHITE;
+	private int currentTextColor = Color.WHITE;
 	/**
-	 * Despite the name, this sets the text colour. It also rebuilds Utils.txtBitmap2, so the
-	 * picked colour is captured even before Done is pressed.
+	 * Sets the text colour. It also rebuilds Utils.txtBitmap2, so the picked colour is captured
+	 * even before Done is pressed.
 	 */
-	private void changeBackgroundColor1(int selectedColor)
+	private void changeTextColor(int selectedColor)
 	{
-		currentBackgroundColor1 = selectedColor;
+		currentTextColor = selectedColor;
 		txt.setTextColor(selectedColor);
 		txt.setVisibility(EditText.GONE);
 		txt.buildDrawingCache();
@@ -339,8 +334,7 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 			return null; 
 		}
 
-		Bitmap bitmap = Bitmap.createBitmap(sourceBitmap, minX, minY,
+		return Bitmap.createBitmap(sourceBitmap, minX, minY,
 				(maxX - minX) + 1, (maxY - minY) + 1);
-		return bitmap;
 	}
 }
