@@ -98,7 +98,7 @@ public class AppHNYImageAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				((AppTabActivityTwo)mContext).itemClickOnGrid(position);
 
 			}

@@ -98,7 +98,7 @@ public class AppImageAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				((AppTabActivityOne)mContext).itemClickOnGrid(position);
 
 			}

@@ -24,9 +24,9 @@ public class PagerViewAdpt extends PagerAdapter
 		this.images = images;
 	}
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1)
+	public boolean isViewFromObject(View view, Object object)
 	{
-		return arg0 == arg1;
+		return view == object;
 	} 
 	@Override
 	public int getCount()

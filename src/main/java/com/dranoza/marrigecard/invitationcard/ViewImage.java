@@ -9,13 +9,9 @@ import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
-import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -86,14 +82,14 @@ public class ViewImage extends Activity {
 		ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 
 
 			}
 
 			@Override
-			public void onPageScrolled(final int position, float arg1,
-					int arg2) {
+			public void onPageScrolled(final int position, float positionOffset,
+					int positionOffsetPixels) {
 				
 				// The delete and share listeners are replaced on every scroll callback, so they
 				// act on the last position reported.
@@ -105,7 +101,7 @@ public class ViewImage extends Activity {
 
 					@SuppressLint("ShowToast")
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						if (fdelete.exists() && fdelete.delete()) {
 							String fde = fdelete.toString();
 							// The media scan makes the gallery drop the deleted file. Its result
@@ -151,7 +147,7 @@ public class ViewImage extends Activity {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 
 
 			}
