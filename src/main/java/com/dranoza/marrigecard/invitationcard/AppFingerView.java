@@ -73,9 +73,9 @@ public class AppFingerView extends LinearLayout {
 
 		parseAttr(context, attrs);
 
-		// Inflated without a root, then added at -1, -1 (MATCH_PARENT both ways).
+		// Inflated without a root, then added at MATCH_PARENT both ways.
 		View mRoot = inflate(context, R.layout.test_image, null);
-		addView(mRoot, -1, -1);
+		addView(mRoot, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		mPushView = (ImageView) mRoot.findViewById(R.id.push_view);
 		mPushDelete = (ImageView) mRoot.findViewById(R.id.push_delete);
 		mPushEdit = (ImageView) mRoot.findViewById(R.id.push_edit);
@@ -99,32 +99,31 @@ public class AppFingerView extends LinearLayout {
 				R.styleable.SingleFingerView);
 		if(null != a) {
 			int indexCount = a.getIndexCount();
-			// indices into the SingleFingerView styleable
 			for (int i = 0; i < indexCount; i++) {
 				int attr = a.getIndex(i);
 				// getIndex yields only attributes set in XML. Unset ones keep the field values:
 				// centred, drawables null, sizes and margins 0.
-				if (attr == 11) {
+				if (attr == R.styleable.SingleFingerView_centerInParent) {
 					mCenterInParent = a.getBoolean(attr, true);
-				} else if (attr == 1) {
+				} else if (attr == R.styleable.SingleFingerView_image) {
 					mImageDrawable = a.getDrawable(attr);
-				} else if (attr == 3) {
+				} else if (attr == R.styleable.SingleFingerView_image_height) {
 					mImageHeight = a.getDimension(attr, 200 * _1dp);
-				} else if (attr == 2) {
+				} else if (attr == R.styleable.SingleFingerView_image_width) {
 					mImageWidth = a.getDimension(attr, 200 * _1dp);
-				} else if (attr == 4) {
+				} else if (attr == R.styleable.SingleFingerView_push_image) {
 					mPushImageDrawable = a.getDrawable(attr);
-				} else if (attr == 6) {
+				} else if (attr == R.styleable.SingleFingerView_push_delete) {
 					mPushDeleteDrawable = a.getDrawable(attr);
-				} else if (attr == 5) {
+				} else if (attr == R.styleable.SingleFingerView_push_edit) {
 					mPushEditDrawable = a.getDrawable(attr);
-				} else if (attr == 7) {
+				} else if (attr == R.styleable.SingleFingerView_push_image_width) {
 					mPushImageWidth = a.getDimension(attr, 50 * _1dp);
-				} else if (attr == 8) {
+				} else if (attr == R.styleable.SingleFingerView_push_image_height) {
 					mPushImageHeight = a.getDimension(attr, 50 * _1dp);
-				} else if (attr == 10) {
+				} else if (attr == R.styleable.SingleFingerView_left) {
 					mLeft = (int) a.getDimension(attr, 0 * _1dp);
-				} else if (attr == 9) {
+				} else if (attr == R.styleable.SingleFingerView_top) {
 					mTop = (int) a.getDimension(attr, 0 * _1dp);
 				}
 			}
@@ -219,16 +218,16 @@ public class AppFingerView extends LinearLayout {
 		}
 		hasSetParamsForView = true;
 		int width;
-		// -1 is MATCH_PARENT, so the measured spec size is used; otherwise the width from the
-		// params is used as given.
-		if (getLayoutParams().width == -1) {
+		// With MATCH_PARENT the measured spec size is used; otherwise the width from the params is
+		// used as given.
+		if (getLayoutParams().width == LayoutParams.MATCH_PARENT) {
 			width = MeasureSpec.getSize(widthMeasureSpec);
 		} else {
 			width = getLayoutParams().width;
 		}
 
 		int height;
-		if (getLayoutParams().height == -1) {
+		if (getLayoutParams().height == LayoutParams.MATCH_PARENT) {
 			height = MeasureSpec.getSize(heightMeasureSpec);
 		} else {
 			height = getLayoutParams().height;

@@ -53,8 +53,8 @@ class AppViewOnTouchListener implements View.OnTouchListener {
                 }
                 // The touched view sits two levels inside an AppFingerView whose tag holds its
                 // index as a string. A non-numeric tag throws NumberFormatException.
-                AppFingerView fvScrapView = (AppFingerView) (view.getParent().getParent());
-                AppCardActivity.selectedPos = Integer.parseInt((String) fvScrapView.getTag());
+                AppFingerView fingerView = (AppFingerView) (view.getParent().getParent());
+                AppCardActivity.selectedPos = Integer.parseInt((String) fingerView.getTag());
                 mPushView.setVisibility(View.VISIBLE);
                 mPushDelete.setVisibility(View.VISIBLE);
                 mPushEdit.setVisibility(View.VISIBLE);

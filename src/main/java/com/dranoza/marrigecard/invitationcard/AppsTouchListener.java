@@ -133,7 +133,7 @@ class AppsTouchListener implements View.OnTouchListener {
 
                 // Place the resize handle on the rotated bottom-right corner. The corners come from
                 // the new layout params, as the view's bounds change only at the next layout.
-                Point path = getAnglePoint(pO, new Point(imgLP.leftMargin + newWidth, imgLP.topMargin + newHeight), (float) angle);
+                Point path = getAnglePoint(pO, new Point(imgLP.leftMargin + newWidth, imgLP.topMargin + newHeight), angle);
                 pushBtnLP.leftMargin = path.x - pushImgWidth / 2;
                 pushBtnLP.topMargin = path.y - pushImgHeight / 2;
 
