@@ -76,10 +76,10 @@ public class AppFingerView extends LinearLayout {
 		// Inflated without a root, then added at MATCH_PARENT both ways.
 		View mRoot = inflate(context, R.layout.test_image, null);
 		addView(mRoot, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		mPushView = (ImageView) mRoot.findViewById(R.id.push_view);
-		mPushDelete = (ImageView) mRoot.findViewById(R.id.push_delete);
-		mPushEdit = (ImageView) mRoot.findViewById(R.id.push_edit);
-		mView = (ImageView) mRoot.findViewById(R.id.view);
+		mPushView = mRoot.findViewById(R.id.push_view);
+		mPushDelete = mRoot.findViewById(R.id.push_delete);
+		mPushEdit = mRoot.findViewById(R.id.push_edit);
+		mView = mRoot.findViewById(R.id.view);
 
 		// The push handle's listener gets the sticker. The sticker's listener gets all three
 		// handles.

@@ -63,9 +63,9 @@ public class AppImageAdapter extends BaseAdapter {
 			convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));
 
 			holder = new ViewHolder();
-			holder.icon = (ImageView) convertView.findViewById(R.id.ivpip_tiny);
-			holder.mylin = (LinearLayout)convertView.findViewById(R.id.mylin);
-			holder.iv_download = (ImageView)convertView.findViewById(R.id.iv_download);
+			holder.icon = convertView.findViewById(R.id.ivpip_tiny);
+			holder.mylin = convertView.findViewById(R.id.mylin);
+			holder.iv_download = convertView.findViewById(R.id.iv_download);
 			convertView.setTag(holder);
 
 		} else {

@@ -50,7 +50,7 @@ public class AppListDataBinder extends BaseAdapter {
 
 			holder = new ViewHolder();
 
-			holder.tv = (TextView) vi.findViewById(R.id.tvCategory);
+			holder.tv = vi.findViewById(R.id.tvCategory);
 
 			vi.setTag(holder);
 		} else {

@@ -46,8 +46,8 @@ public class AppQoutes extends Activity {
 		cursor.close();
 		dbHelp.close();
 
-		back = (ImageButton) findViewById(R.id.back);
-		listView = (ListView) findViewById(R.id.quotesList);
+		back = findViewById(R.id.back);
+		listView = findViewById(R.id.quotesList);
 		listView.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, titles));
 		listView.setOnItemClickListener(new QuoteItemClickListener());
 		back.setOnClickListener(new BackClickListener());

@@ -80,13 +80,13 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 			fontNames[i]=fontNames[i].replace(".ttf","");
 		}
 		Text = getIntent().getStringExtra("Text");
-		txt=(TextView)findViewById(R.id.txt);
+		txt=findViewById(R.id.txt);
 		txt.setText(Text);
-		rl=(RelativeLayout)findViewById(R.id.r1);
-		btn_color=(ImageButton)findViewById(R.id.btn_color);
-		btn_done=(ImageButton)findViewById(R.id.btn_done);
-		font=(ImageButton)findViewById(R.id.font);
-		btn_back=(ImageButton)findViewById(R.id.btnBack);
+		rl=findViewById(R.id.r1);
+		btn_color=findViewById(R.id.btn_color);
+		btn_done=findViewById(R.id.btn_done);
+		font=findViewById(R.id.font);
+		btn_back=findViewById(R.id.btnBack);
 		btn_back.setOnClickListener(new BackClickListener());
 		btn_color.setOnClickListener(new TextColorClickListener());
 		btn_done.setOnClickListener(new DoneClickListener());
@@ -210,7 +210,7 @@ public class MyAppTxtActivity extends Activity implements AdapterView.OnItemClic
 		pwindo.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pwindo.setOutsideTouchable(true);
 		pwindo.showAtLocation(rl, Gravity.CENTER, 0, 0);
-		list = (ListView) popupView.findViewById(R.id.list);
+		list = popupView.findViewById(R.id.list);
 		list.setAdapter(new AppListDataBinder(this,fontFiles,fontNames));
 		list.setOnItemClickListener(this);
 		list.setDivider(new ColorDrawable(getResources().getColor(R.color.sage)));

@@ -61,7 +61,7 @@ public class ViewImage extends Activity {
 			imageView.setImageBitmap(bitmap);
 		}
 		  applicationname = getResources().getString(R.string.app_name);
-		  back_gallery = (ImageView) findViewById(R.id.back);
+		  back_gallery = findViewById(R.id.back);
 			back_gallery.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -73,7 +73,7 @@ public class ViewImage extends Activity {
 				}
 			});
 		
-		 viewpager = (ViewPager) findViewById(R.id.displayimage);
+		 viewpager = findViewById(R.id.displayimage);
 		 PagerViewAdpt pageradapter =new PagerViewAdpt(images);
 		
 		viewpager.setAdapter(pageradapter);
@@ -93,7 +93,7 @@ public class ViewImage extends Activity {
 				
 				// The delete and share listeners are replaced on every scroll callback, so they
 				// act on the last position reported.
-				ImageView delete = (ImageView) findViewById(R.id.delete_icon);
+				ImageView delete = findViewById(R.id.delete_icon);
 				delete.setOnClickListener(new View.OnClickListener() {
 					
 					// The File is fixed when the listener is created, not when it is clicked.
@@ -127,7 +127,7 @@ public class ViewImage extends Activity {
 						}
 					}
 				});
-				  share_gallery = (ImageView) findViewById(R.id.share_icon);
+				  share_gallery = findViewById(R.id.share_icon);
 				  share_gallery.setOnClickListener(new View.OnClickListener() {
 
 						@Override
