@@ -30,7 +30,7 @@ public class AppQoutes extends Activity {
 		dbHelp = new AppDatabase(this);
 		database = dbHelp.getWritableDatabase();
 
-		Cursor cursor = dbHelp.getByCat("Funny".trim());
+		Cursor cursor = dbHelp.getByCat("Funny");
 
 		// Sized to the row count. The cursor position runs 0 to count-1, so every slot is filled.
 		titles = new String[cursor.getCount()];
@@ -58,7 +58,6 @@ public class AppQoutes extends Activity {
 	 */
 	@Override
 	public void onBackPressed() {
-		Intent intent = new Intent();
 		finish();
 	}
 

@@ -52,7 +52,7 @@ public class AppStickerActivity extends Activity {
                 Utils.SelectedTattooName = tattooName[position];
                 Intent it = new Intent();
                 it.putExtra("imagName", false);
-                Toast.makeText(getApplicationContext(), Utils.SelectedTattooName + "", 2000).show();
+                Toast.makeText(getApplicationContext(), Utils.SelectedTattooName, Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK, it);
                 AppStickerActivity.this.finish();
             }
@@ -76,8 +76,7 @@ public class AppStickerActivity extends Activity {
      */
     private String[] getImage(String folderName) throws IOException {
         AssetManager assetManager = getAssets();
-        String[] Name = assetManager.list(folderName);
-        return Name;
+        return assetManager.list(folderName);
     }
 
     /**

@@ -76,7 +76,7 @@ public class AppTabActivityOne extends Activity {
      * ARGB_8888, and images fade in over 400 ms.
      */
     private void initImageLoader() {
-        ImageLoaderConfiguration mImageLoaderConfigurationBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext())
+        ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(getApplicationContext())
                 .memoryCache(new WeakMemoryCache())
                 .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
                         .cacheInMemory()
@@ -86,7 +86,7 @@ public class AppTabActivityOne extends Activity {
                         .build())
                 .build();
         imgLoader  = ImageLoader.getInstance();
-        imgLoader.init(mImageLoaderConfigurationBuilder);
+        imgLoader.init(imageLoaderConfiguration);
     }
 
     /**

@@ -103,10 +103,9 @@ public class ViewImage extends Activity {
 					@Override
 					public void onClick(View v) {
 						if (fdelete.exists() && fdelete.delete()) {
-							String fde = fdelete.toString();
 							// The media scan makes the gallery drop the deleted file. Its result
 							// is only logged.
-							MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fde}, null, new MediaScannerConnection.OnScanCompletedListener() {
+							MediaScannerConnection.scanFile(getApplicationContext(), new String[]{fdelete.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
 								public void onScanCompleted(String path, Uri uri) {
 									Log.i("ExternalStorage", "Scanned " + path + ":");
