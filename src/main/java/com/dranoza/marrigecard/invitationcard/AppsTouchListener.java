@@ -133,9 +133,9 @@ class AppsTouchListener implements View.OnTouchListener {
 
                 // Place the resize handle on the rotated bottom-right corner. The corners come from
                 // the new layout params, as the view's bounds change only at the next layout.
-                Point path = getAnglePoint(pO, new Point(imgLP.leftMargin + newWidth, imgLP.topMargin + newHeight), angle);
-                pushBtnLP.leftMargin = path.x - pushImgWidth / 2;
-                pushBtnLP.topMargin = path.y - pushImgHeight / 2;
+                Point corner = getAnglePoint(pO, new Point(imgLP.leftMargin + newWidth, imgLP.topMargin + newHeight), angle);
+                pushBtnLP.leftMargin = corner.x - pushImgWidth / 2;
+                pushBtnLP.topMargin = corner.y - pushImgHeight / 2;
 
                 // Delete and edit handles follow the unrotated top-right and top-left corners.
                 pushDELETELP.leftMargin = imgLP.leftMargin + newWidth;
@@ -172,7 +172,7 @@ class AppsTouchListener implements View.OnTouchListener {
      */
     private Point getAnglePoint(Point pO, Point pA, float angle) {
         float l1 = getDistance(pO, pA);
-        double pi = (angle * (PI)) / (180);
-        return new Point((int) (pO.x + (l1 * Math.cos(Math.acos((pA.x - pO.x) / l1) + pi))), (int) (pO.y + (l1 * Math.sin(Math.acos((pA.x - pO.x) / l1) + pi))));
+        double radians = (angle * (PI)) / (180);
+        return new Point((int) (pO.x + (l1 * Math.cos(Math.acos((pA.x - pO.x) / l1) + radians))), (int) (pO.y + (l1 * Math.sin(Math.acos((pA.x - pO.x) / l1) + radians))));
     }
 }
